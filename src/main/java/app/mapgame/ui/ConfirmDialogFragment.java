@@ -1,0 +1,56 @@
+package app.mapgame.ui;
+
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.os.Bundle;
+
+import com.fendalin.mapgameus.R;
+
+/**
+ * Displays a confirmation dialog with the "content" argument as message. Recreates the activity when
+ * the positive button is selected, finishes it when the negative button is selected.
+ */
+public class ConfirmDialogFragment extends DialogFragment {
+
+    public String title;
+
+    /**
+     * The framework recreates fragments through the public no-argument constructor.
+     */
+    public ConfirmDialogFragment() {}
+
+    /**
+     * Creates an alert dialog with title, positive, negative button texts and feedback messages.
+     */
+    @Override
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Use the Builder class for convenient dialog construction
+        title = getString(R.string.app_name);
+        A.k_2 builder = new A.k_2(getActivity());
+        // Arguments with a "content" string must be set before showing. With no arguments set,
+        // getArguments() returns null and this line throws.
+        String content = getArguments().getString("content");
+        g.b_2 params = (g.b_2) builder.t;
+        params.g = content;
+        params.e = title;
+        params.c = 2131165354;
+        String yes = getString(R.string.yes);
+        // Yes is wired to kind 1, which dismisses and recreates. No is wired to kind 0, which
+        // cancels and finishes.
+        DialogButtonListener dialogButtonListener = new DialogButtonListener(this, 1);
+        params.h = yes;
+        params.i = dialogButtonListener;
+        String no = getString(R.string.no);
+        DialogButtonListener dialogButtonListener1 = new DialogButtonListener(this, 0);
+        params.j = no;
+        params.k = dialogButtonListener1;
+        Dialog dialog = builder.f();
+        // The fade animation is applied only when the dialog has a window.
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().getAttributes().windowAnimations = R.style.HPDialogFadeAnimation;
+        }
+        return dialog;
+    }
+
+    public ConfirmDialogFragment(int i) {}
+}

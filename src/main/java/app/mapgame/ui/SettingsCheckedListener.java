@@ -1,0 +1,31 @@
+package app.mapgame.ui;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+import com.fendalin.mapgameus.MainMenuActivity;
+import com.fendalin.mapgameus.R;
+
+/**
+ * Listens for check change event in settings screen, stores check state to shared preferences.
+ */
+public final class SettingsCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final MainMenuActivity activity;
+
+    public SettingsCheckedListener(MainMenuActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        // Stores the checked state under the key from R.string.blindEnabled. apply() updates
+        // memory at once and writes to disk in the background.
+        if(isChecked) {
+            h2.g_2 store = activity.settingsStore;
+            ((SharedPreferences)store.t).edit().putBoolean(((g.h)store.s).getString(R.string.blindEnabled), true).apply();
+        } else {
+            h2.g_2 store = activity.settingsStore;
+            ((SharedPreferences)store.t).edit().putBoolean(((g.h)store.s).getString(R.string.blindEnabled), false).apply();
+        }
+    }
+}

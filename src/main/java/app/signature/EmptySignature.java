@@ -1,0 +1,27 @@
+package app.signature;
+
+import cache.CacheKey;
+
+import java.security.MessageDigest;
+
+/** A singleton signature that has no contents. */
+public final class EmptySignature implements CacheKey {
+
+    /**
+     * Use INSTANCE; equals is not overridden, so equality is identity.
+     */
+    public static final EmptySignature INSTANCE = new EmptySignature();
+
+    /**
+     * Adds no bytes, so it leaves the digest unchanged.
+     */
+    @Override
+    public void updateDigest(MessageDigest messageDigest) {
+        // Do nothing.
+    }
+
+    @Override
+    public String toString() {
+        return "EmptySignature";
+    }
+}

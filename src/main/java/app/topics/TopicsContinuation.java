@@ -1,0 +1,26 @@
+package app.topics;
+
+import coroutines.ContinuationHandle;
+import coroutinesupport.ContinuationBase;
+
+public final class TopicsContinuation extends ContinuationBase {
+    public BaseTopicsAdapter parentAdapter;
+    public Object result;
+
+    public int label;
+    public final BaseTopicsAdapter adapter;
+
+    public TopicsContinuation(BaseTopicsAdapter adapter, ContinuationHandle completion) {
+        super(completion);
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final Object resumeWith(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resumption; getTopics is re-entered with a null
+        // request, so it must work from saved state.
+        this.label |= Integer.MIN_VALUE;
+        return BaseTopicsAdapter.getTopics(this.adapter, null, this);
+    }
+}

@@ -4,14 +4,12 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.fragment.app.D_2;
-
 /**
  * Parcels a lazily created binder; handleResult ignores results unless overridden.
  */
 public class BinderHolder implements Parcelable {
 
-    public static final Creator<BinderHolder> CREATOR = new D_2(1);
+    public static final Creator<BinderHolder> CREATOR = new BinderHolderCreator();
     public ResultBinder binder;
 
     public void handleResult(int resultCode, Bundle bundle) {

@@ -5,7 +5,7 @@ import java.util.Arrays;
 import java.util.Objects;
 
 import strings.StringConcat;
-import text.CharsetHolder;
+import kotlin.text.Charsets;
 
 /**
  * equals compares byte arrays by content, and keyIdentifier must be non-null or equals throws.
@@ -38,11 +38,11 @@ public final class EncryptedTopic {
     }
 
     /**
-     * Both byte arrays are decoded as text in CharsetHolder.DEFAULT, so bytes that are not valid
+     * Both byte arrays are decoded as text in Charsets.UTF_8, so bytes that are not valid
      * text may print as replacement characters.
      */
     public String toString() {
-        Charset charset = CharsetHolder.DEFAULT;
+        Charset charset = Charsets.UTF_8;
         String encryptedTopicText = new String(this.encryptedTopic, charset);
         String str = this.keyIdentifier;
         String encapsulatedKeyText = new String(this.encapsulatedKey, charset);

@@ -5,8 +5,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 
-import checks.NullChecks;
-import collections.EmptyListHolder;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * encryptedTopics is held as Object but must be a List, because equals casts it.
@@ -16,15 +16,15 @@ public final class GetTopicsResponse2 {
     public final Object encryptedTopics;
 
     /**
-     * Defaults encryptedTopics to EmptyListHolder.INSTANCE so equals never casts null.
+     * Defaults encryptedTopics to EmptyList.INSTANCE so equals never casts null.
      */
     public GetTopicsResponse2(List topics) {
-        this(topics, EmptyListHolder.INSTANCE);
+        this(topics, EmptyList.INSTANCE);
     }
 
     public GetTopicsResponse2(List topics, List encryptedTopics) {
         // Only topics is checked; a null encryptedTopics passes here but fails in equals.
-        NullChecks.checkParameterNotNull(topics, "topics");
+        Intrinsics.checkNotNullParameter(topics, "topics");
         this.topics = topics;
         this.encryptedTopics = encryptedTopics;
     }

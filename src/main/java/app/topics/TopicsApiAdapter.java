@@ -4,7 +4,7 @@ import android.adservices.topics.GetTopicsRequest;
 import android.adservices.topics.GetTopicsResponse;
 import android.adservices.topics.TopicsManager;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import topicsapi.TopicsRequestBuilders;
 
 /**
@@ -25,41 +25,41 @@ public final class TopicsApiAdapter extends BaseTopicsAdapter {
         switch (this.apiVersion) {
             case 0: {
                 // The null check comes before the request's field is read.
-                NullChecks.checkParameterNotNull(request, "request");
+                Intrinsics.checkNotNullParameter(request, "request");
                 GetTopicsRequest apiRequest =
                         TopicsRequestBuilders.prepareBuilder(TopicsRequestBuilders.newBuilder())
                                 .setShouldRecordObservation(request.shouldRecordObservation)
                                 .build();
                 // The message text only labels the failure; changing the builder chain does not
                 // update it.
-                NullChecks.checkExpressionNotNull(apiRequest, "Builder()\n            .s…ion)\n            .build()");
+                Intrinsics.checkNotNullExpressionValue(apiRequest, "Builder()\n            .s…ion)\n            .build()");
                 return apiRequest;
             }
             case 1: {
-                NullChecks.checkParameterNotNull(request, "request");
+                Intrinsics.checkNotNullParameter(request, "request");
                 GetTopicsRequest apiRequest =
                         TopicsRequestBuilders.prepareBuilder(TopicsRequestBuilders.newBuilder())
                                 .setShouldRecordObservation(request.shouldRecordObservation)
                                 .build();
-                NullChecks.checkExpressionNotNull(apiRequest, "Builder()\n            .s…ion)\n            .build()");
+                Intrinsics.checkNotNullExpressionValue(apiRequest, "Builder()\n            .s…ion)\n            .build()");
                 return apiRequest;
             }
             case 2: {
-                NullChecks.checkParameterNotNull(request, "request");
+                Intrinsics.checkNotNullParameter(request, "request");
                 GetTopicsRequest apiRequest =
                         TopicsRequestBuilders.prepareBuilder(TopicsRequestBuilders.newBuilder())
                                 .setShouldRecordObservation(request.shouldRecordObservation)
                                 .build();
-                NullChecks.checkExpressionNotNull(apiRequest, "Builder()\n            .s…ion)\n            .build()");
+                Intrinsics.checkNotNullExpressionValue(apiRequest, "Builder()\n            .s…ion)\n            .build()");
                 return apiRequest;
             }
             case 4: {
-                NullChecks.checkParameterNotNull(request, "request");
+                Intrinsics.checkNotNullParameter(request, "request");
                 GetTopicsRequest apiRequest =
                         TopicsRequestBuilders.prepareBuilder(TopicsRequestBuilders.newBuilder())
                                 .setShouldRecordObservation(request.shouldRecordObservation)
                                 .build();
-                NullChecks.checkExpressionNotNull(apiRequest, "Builder()\n            .s…ion)\n            .build()");
+                Intrinsics.checkNotNullExpressionValue(apiRequest, "Builder()\n            .s…ion)\n            .build()");
                 return apiRequest;
             }
         }
@@ -72,12 +72,12 @@ public final class TopicsApiAdapter extends BaseTopicsAdapter {
         // but still use the superclass for responses.
         switch (this.apiVersion) {
             case 0: {
-                NullChecks.checkParameterNotNull(response, "response");
-                return android.support.v4.media.session.b_2.d(response);
+                Intrinsics.checkNotNullParameter(response, "response");
+                return TopicsResponses.withEncryptedTopics(response);
             }
             case 2: {
-                NullChecks.checkParameterNotNull(response, "response");
-                return android.support.v4.media.session.b_2.d(response);
+                Intrinsics.checkNotNullParameter(response, "response");
+                return TopicsResponses.withEncryptedTopics(response);
             }
         }
         return super.toResponse(response);

@@ -1,7 +1,6 @@
 package app.mapgame.ui;
 
 import android.animation.Animator;
-import android.graphics.RectF;
 import android.view.KeyEvent;
 
 import com.fendalin.mapgameus.CapitalsQuizActivity;
@@ -10,12 +9,11 @@ import com.fendalin.mapgameus.QuizActivity;
 
 /**
  * Listens for animation events in quiz screens. Resets text view rotation, text and color properties
- * onAnimationEnd(), or moves the target view back when it is offset.
+ * onAnimationEnd().
  */
 public final class ActivityAnimatorListener implements Animator.AnimatorListener {
     /**
-     * For kinds 0 to 2 this is the activity. For any other kind it is a t3.j_2. KeyEvent.Callback
-     * is the shared type that lets one field hold both.
+     * For kinds 0 to 2 this is the activity.
      */
     public final KeyEvent.Callback target;
     public final int kind;
@@ -46,22 +44,11 @@ public final class ActivityAnimatorListener implements Animator.AnimatorListener
                 ((MainActivity) target).hintImage.setVisibility(4);
                 break;
             case 2:
-                ((QuizActivity) target).statusText.setRotation(0.0F);
-                ((QuizActivity) target).feedbackFrame.setRotation(0.0F);
-                ((QuizActivity) target).statusText.setText("");
-                ((QuizActivity) target).resultText.setTextColor(((QuizActivity) target).neutralColor);
+                ((QuizActivity) target).statusTextView.setRotation(0.0F);
+                ((QuizActivity) target).answerLayout.setRotation(0.0F);
+                ((QuizActivity) target).statusTextView.setText("");
+                ((QuizActivity) target).displayTextView.setTextColor(((QuizActivity) target).neutralColor);
                 break;
-            default:
-                {
-                    t3.j_2 zoomTarget = (t3.j_2) target;
-                    RectF bounds = zoomTarget.b(zoomTarget.s);
-                    float left = bounds.left;
-                    // f is called only when the bounds are offset from the origin. A view already
-                    // at (0, 0) is left as it is.
-                    if (left != 0.0F || bounds.top != 0.0F)
-                        zoomTarget.f(left, bounds.top);
-                    break;
-                }
         }
     }
 

@@ -9,11 +9,13 @@ import com.fendalin.mapgameus.CapitalsQuizActivity;
 import com.fendalin.mapgameus.MainActivity;
 import com.fendalin.mapgameus.QuizActivity;
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.internal.ads.Sa;
 import com.google.android.gms.internal.ads.dr;
 
-/** {@link t1.p_2} subclass that logs interstitial ad events or forwards them to a mediation listener. */
-public final class AdEventCallback extends t1.p_2 {
+/** {@link FullScreenContentCallback} subclass that logs interstitial ad events or forwards them to a mediation listener. */
+public final class AdEventCallback extends FullScreenContentCallback {
     /**
      * For kinds 0 to 2 this holds the AdLoadCallback that created this object. For kind 3 it holds
      * the dr listener, and each cast below relies on that pairing.
@@ -21,7 +23,7 @@ public final class AdEventCallback extends t1.p_2 {
     public final Object owner;
     public final int kind;
 
-    public AdEventCallback(F1.b_2 activity, int i) {
+    public AdEventCallback(InterstitialAdLoadCallback activity, int i) {
         kind = i;
         owner = activity;
     }
@@ -35,18 +37,18 @@ public final class AdEventCallback extends t1.p_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         switch (kind) {
             case 0:
                 ((CapitalsQuizActivity) ((AdLoadCallback) owner).owner).interstitialAd = null;
                 Log.d("CapitalsQuizActivity", "The ad was dismissed.");
                 break;
             case 1:
-                ((MainActivity) ((AdLoadCallback) owner).owner).interstitialAd = null;
+                ((MainActivity) ((AdLoadCallback) owner).owner).mInterstitialAd = null;
                 Log.d("MainActivity", "The ad was dismissed.");
                 break;
             case 2:
-                ((QuizActivity) ((AdLoadCallback) owner).owner).interstitialAd = null;
+                ((QuizActivity) ((AdLoadCallback) owner).owner).mInterstitialAd = null;
                 Log.d("QuizActivity", "The ad was dismissed.");
                 break;
             default:
@@ -67,7 +69,7 @@ public final class AdEventCallback extends t1.p_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdShowedFullScreenContent() {
         // Kinds 0 to 2 only log here. Only kind 3 forwards the open event.
         switch (kind) {
             case 0:
@@ -84,7 +86,7 @@ public final class AdEventCallback extends t1.p_2 {
                     dr dr = (dr) owner;
                     y_2.d("#008 Must be called on the main UI thread.");
                     E1.l_2.d("Adapter called onAdOpened.");
-                    // As in a(), a remote failure is logged and swallowed.
+                    // As in onAdDismissedFullScreenContent(), a remote failure is logged and swallowed.
                     try {
                         ((Sa) dr.s).a();
                     } catch (RemoteException e) {

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.fendalin.mapgameus.R;
 
 /**
@@ -26,25 +28,22 @@ public class ConfirmDialogFragment extends DialogFragment {
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // Use the Builder class for convenient dialog construction
         title = getString(R.string.app_name);
-        A.k_2 builder = new A.k_2(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // Arguments with a "content" string must be set before showing. With no arguments set,
         // getArguments() returns null and this line throws.
         String content = getArguments().getString("content");
-        g.b_2 params = (g.b_2) builder.t;
-        params.g = content;
-        params.e = title;
-        params.c = 2131165354;
+        builder.setMessage(content);
+        builder.setTitle(title);
+        builder.setIcon(2131165354);
         String yes = getString(R.string.yes);
         // Yes is wired to kind 1, which dismisses and recreates. No is wired to kind 0, which
         // cancels and finishes.
         DialogButtonListener dialogButtonListener = new DialogButtonListener(this, 1);
-        params.h = yes;
-        params.i = dialogButtonListener;
+        builder.setPositiveButton(yes, dialogButtonListener);
         String no = getString(R.string.no);
         DialogButtonListener dialogButtonListener1 = new DialogButtonListener(this, 0);
-        params.j = no;
-        params.k = dialogButtonListener1;
-        Dialog dialog = builder.f();
+        builder.setNegativeButton(no, dialogButtonListener1);
+        Dialog dialog = builder.create();
         // The fade animation is applied only when the dialog has a window.
         if (dialog.getWindow() != null) {
             dialog.getWindow().getAttributes().windowAnimations = R.style.HPDialogFadeAnimation;

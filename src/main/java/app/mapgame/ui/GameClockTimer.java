@@ -3,6 +3,8 @@ package app.mapgame.ui;
 import android.os.CountDownTimer;
 import android.text.format.DateUtils;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.fendalin.mapgameus.CapitalsQuizActivity;
 import com.fendalin.mapgameus.MainActivity;
 import com.fendalin.mapgameus.QuizActivity;
@@ -12,10 +14,10 @@ import com.fendalin.mapgameus.QuizActivity;
  * expires.
  */
 public final class GameClockTimer extends CountDownTimer {
-    public final g.h activity;
+    public final AppCompatActivity activity;
     public final int kind;
 
-    public GameClockTimer(g.h activity, int i) {
+    public GameClockTimer(AppCompatActivity activity, int i) {
         // Ten-minute span with one tick per second. onFinish restarts it, so the clock keeps
         // running past ten minutes.
         super(10 * DateUtils.MINUTE_IN_MILLIS, DateUtils.SECOND_IN_MILLIS);
@@ -41,7 +43,7 @@ public final class GameClockTimer extends CountDownTimer {
                 }
                 break;
             default:
-                ((QuizActivity) activity).titleText.setText(String.format("%02d:%02d", ((QuizActivity) activity).retryCount, ((QuizActivity) activity).pendingIndex));
+                ((QuizActivity) activity).entryName.setText(String.format("%02d:%02d", ((QuizActivity) activity).retryCount, ((QuizActivity) activity).pendingIndex));
                 if (++((QuizActivity) activity).pendingIndex == 60) {
                     ((QuizActivity) activity).pendingIndex = 0;
                     ((QuizActivity) activity).retryCount += 1;

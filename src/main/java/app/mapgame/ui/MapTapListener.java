@@ -12,6 +12,8 @@ import android.view.View;
 import com.fendalin.mapgameus.MainActivity;
 import com.fendalin.mapgameus.R;
 
+import sound.SoundEffects;
+
 /**
  * Listens for map tap motion event. Moves the hint image to the tap, checks whether the tap hit an
  * opaque pixel of the map, shows the result and moves on to the next round on a hit.
@@ -39,8 +41,8 @@ public final class MapTapListener extends GestureDetector.SimpleOnGestureListene
         int pixel = 0;
         // Only taps strictly inside the map are sampled. A tap on row or column 0, or outside the
         // map, leaves pixel at 0, whose alpha of 0 counts as a miss.
-        if (activity.mapImage.getWidth() > pointX && activity.mapImage.getHeight() > pointY && pointX > 0 && pointY > 0) {
-            View view = activity.mapImage;
+        if (activity.mainImage.getWidth() > pointX && activity.mainImage.getHeight() > pointY && pointX > 0 && pointY > 0) {
+            View view = activity.mainImage;
             // Draws the whole map view into a new ARGB bitmap on each tap, so the alpha actually
             // drawn at that point can be read.
             Bitmap btmp = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
@@ -54,7 +56,7 @@ public final class MapTapListener extends GestureDetector.SimpleOnGestureListene
         if (Math.abs(alphaBack - alphaPixel) > 25) {
             System.out.println("JORDAN...NO Match");
             activity.answerText.setText(R.string.wrong);
-            activity.helper.a(a3.e.r, a3.e.t);
+            activity.helper.play(SoundEffects.soundPool, SoundEffects.wrongSound);
             // Cancelling before starting restarts the pulse from the beginning on repeated wrong
             // taps.
             activity.pulseAnimator.cancel();
@@ -65,14 +67,14 @@ public final class MapTapListener extends GestureDetector.SimpleOnGestureListene
             // Disabling the touch image and the map stops further taps being judged during the
             // transition.
             activity.touchImage.setEnabled(false);
-            activity.mapImage.bringToFront();
+            activity.mainImage.bringToFront();
             activity.touchImage.bringToFront();
             activity.buttonTable.bringToFront();
             activity.pulseAnimator.cancel();
             activity.answerText.setText(R.string.correct);
             activity.answerText.setTextColor(activity.getResources().getColor(R.color.darkGreen));
-            activity.mapImage.setEnabled(false);
-            activity.helper.a(a3.e.r, a3.e.s);
+            activity.mainImage.setEnabled(false);
+            activity.helper.play(SoundEffects.soundPool, SoundEffects.correctSound);
             // Slides animatedFrame by its own width.
             activity.slideAnimator.setFloatValues(activity.animatedFrame.getWidth());
             activity.slideAnimator.setTarget(activity.animatedFrame);

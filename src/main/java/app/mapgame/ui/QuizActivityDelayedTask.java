@@ -3,7 +3,7 @@ package app.mapgame.ui;
 import com.fendalin.mapgameus.QuizActivity;
 
 /**
- * Deferred step for QuizActivity. Kind 0 starts containerAnimator, and any other kind shows the
+ * Deferred step for QuizActivity. Kind 0 starts slideAnimator, and any other kind shows the
  * next question.
  */
 public final class QuizActivityDelayedTask implements Runnable {
@@ -19,7 +19,7 @@ public final class QuizActivityDelayedTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                activity.containerAnimator.start();
+                activity.slideAnimator.start();
                 break;
             default:
                 activity.showNextQuestion();

@@ -3,44 +3,44 @@ package app.mapgame.ui;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.fragment.app.z_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.fendalin.mapgameus.R;
 
-public class RateDialogFragment extends androidx.fragment.app.i_2 {
+public class RateDialogFragment extends DialogFragment {
 
     public String content;
     public String title;
 
     @Override
-    public final Dialog E() {
-        title = A().getResources().getString(R.string.rate);
-        A.k_2 builder = new A.k_2(g());
-        LayoutInflater inflater = g().getLayoutInflater();
-        content = w.getString("content");
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        title = requireContext().getResources().getString(R.string.rate);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
+        content = getArguments().getString("content");
         // Inflated with no parent, because the dialog supplies the container.
         @SuppressLint("InflateParams") View view = inflater.inflate(R.layout.rate_dialog_img, null);
-        g.b_2 params = (g.b_2) builder.t;
-        params.q = view;
-        params.g = content;
-        params.e = title;
-        String rateButtonText = A().getResources().getString(R.string.rate_now);
+        builder.setView(view);
+        builder.setMessage(content);
+        builder.setTitle(title);
+        String rateButtonText = requireContext().getResources().getString(R.string.rate_now);
         // Rate now is wired to kind 2, No thanks to kind 1, and Later to kind 0.
         RateDialogListener rateDialogListener = new RateDialogListener(this, 2);
-        params.h = rateButtonText;
-        params.i = rateDialogListener;
-        String noThanks = A().getResources().getString(R.string.no_thanks);
+        builder.setPositiveButton(rateButtonText, rateDialogListener);
+        String noThanks = requireContext().getResources().getString(R.string.no_thanks);
         RateDialogListener rateDialogListener1 = new RateDialogListener(this, 1);
-        params.l = noThanks;
-        params.m = rateDialogListener1;
-        String later = A().getResources().getString(R.string.later);
+        builder.setNeutralButton(noThanks, rateDialogListener1);
+        String later = requireContext().getResources().getString(R.string.later);
         RateDialogListener rateDialogListener2 = new RateDialogListener(this, 0);
-        params.j = later;
-        params.k = rateDialogListener2;
-        Dialog dialog = builder.f();
+        builder.setNegativeButton(later, rateDialogListener2);
+        Dialog dialog = builder.create();
         if (dialog.getWindow() != null) {
             dialog.getWindow().getAttributes().windowAnimations = R.style.HPDialogFadeAnimation;
         }
@@ -54,7 +54,7 @@ public class RateDialogFragment extends androidx.fragment.app.i_2 {
      * sets LAUNCHES to 1. Each later call while not opted out adds one. The sixth call shows the
      * prompt, provided the clock has moved past LAST_PROMPT.
      */
-    public final boolean showRatePromptIfDue(g.h activity) {
+    public final boolean showRatePromptIfDue(AppCompatActivity activity) {
         SharedPreferences sharedPreferences = activity.getSharedPreferences("APP_RATER.txt", 0);
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
@@ -93,10 +93,8 @@ public class RateDialogFragment extends androidx.fragment.app.i_2 {
                     .apply();
 
             // Show dialog
-            z_2 fragmentManager = ((androidx.fragment.app.n_2) activity.I.s).u;
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.e(0, this, "tag");
-            transaction.d(true);
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            fragmentManager.beginTransaction().add(this, "tag").commitAllowingStateLoss();
             return true;
         }
 

@@ -20,32 +20,28 @@ public final class RateDialogListener implements DialogInterface.OnClickListener
             case 0:
                 // Kind 0 sets DO_NOT_SHOW_AGAIN, which makes showRatePromptIfDue stop counting
                 // launches and never prompt again.
-                owner.i().getSharedPreferences("APP_RATER.txt", 0).edit().putBoolean(
+                owner.getContext().getSharedPreferences("APP_RATER.txt", 0).edit().putBoolean(
                         "DO_NOT_SHOW_AGAIN", true).apply();
-                owner.g().finish();
+                owner.getActivity().finish();
                 break;
             case 1:
                 // Kind 1 only dismisses. The launch count was already reset when the prompt was
                 // shown.
-                owner.D(false, false);
-                owner.g().finish();
+                owner.dismiss();
+                owner.getActivity().finish();
                 break;
             default:
                 Intent
                 i = new Intent("android.intent.action.VIEW", Uri.parse(
                         "market://details?id=" +
-                                owner.g().getPackageName()));
-                androidx.fragment.app.n_2 host = owner.J;
+                                owner.getActivity().getPackageName()));
                 // Opening the store page needs an attached fragment. If it is detached, this
                 // throws before the flag is stored.
-                if (host == null) {
-                    throw new IllegalStateException("Fragment " + owner + " not attached to Activity");
-                }
-                host.s.startActivity(i, null);
-                owner.i().getSharedPreferences("APP_RATER.txt", 0).edit().putBoolean(
+                owner.startActivity(i);
+                owner.getContext().getSharedPreferences("APP_RATER.txt", 0).edit().putBoolean(
                         "DO_NOT_SHOW_AGAIN", true).apply();
-                owner.D(false, false);
-                owner.g().finish();
+                owner.dismiss();
+                owner.getActivity().finish();
                 break;
         }
     }

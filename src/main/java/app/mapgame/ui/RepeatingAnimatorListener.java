@@ -32,7 +32,7 @@ public final class RepeatingAnimatorListener implements Animator.AnimatorListene
         // so later starts play once until a cancel resets it.
         if (!cancelled && repeatCount < 10) {
             repeatCount++;
-            activity.titleAnimator.start();
+            activity.logoAnimator.start();
             Log.d("MainMenuActivity", "Repeat count: " + repeatCount);
         }
     }

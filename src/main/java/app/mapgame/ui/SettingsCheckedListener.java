@@ -3,8 +3,12 @@ package app.mapgame.ui;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.fendalin.mapgameus.MainMenuActivity;
 import com.fendalin.mapgameus.R;
+
+import settings.SettingsStore;
 
 /**
  * Listens for check change event in settings screen, stores check state to shared preferences.
@@ -21,11 +25,11 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
         // Stores the checked state under the key from R.string.blindEnabled. apply() updates
         // memory at once and writes to disk in the background.
         if(isChecked) {
-            h2.g_2 store = activity.settingsStore;
-            ((SharedPreferences)store.t).edit().putBoolean(((g.h)store.s).getString(R.string.blindEnabled), true).apply();
+            SettingsStore store = activity.settingsStore;
+            ((SharedPreferences)store.preferences).edit().putBoolean(((AppCompatActivity)store.activity).getString(R.string.blindEnabled), true).apply();
         } else {
-            h2.g_2 store = activity.settingsStore;
-            ((SharedPreferences)store.t).edit().putBoolean(((g.h)store.s).getString(R.string.blindEnabled), false).apply();
+            SettingsStore store = activity.settingsStore;
+            ((SharedPreferences)store.preferences).edit().putBoolean(((AppCompatActivity)store.activity).getString(R.string.blindEnabled), false).apply();
         }
     }
 }

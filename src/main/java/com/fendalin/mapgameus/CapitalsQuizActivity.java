@@ -9,7 +9,7 @@ import app.mapgame.ui.AdLoadCallback;
 import app.mapgame.ui.CapitalsQuizDelayedTask;
 import app.mapgame.ui.ConfirmDialogFragment;
 import app.mapgame.ui.GameClockTimer;
-import ui.InitializationListener;
+import ui.AdInitListener;
 import app.mapgame.ui.RateDialogFragment;
 
 import android.animation.AnimatorInflater;
@@ -31,21 +31,18 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.ha;
-
-import compat.BaseCompatActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-import adoptions.AdRequestOptions;
-import adrequest.AdRequestParams;
-import interstitial.InterstitialLoader;
-
-public class CapitalsQuizActivity extends BaseCompatActivity {
+public class CapitalsQuizActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     public final CapitalsRepository repository = new CapitalsRepository(0);
     public final Handler handler = new Handler();
@@ -56,6 +53,8 @@ public class CapitalsQuizActivity extends BaseCompatActivity {
     public final int questionCount = 10;
     public int correctAnswers = 0;
     public int wrongAnswers = 0;
+    public int elapsedMinutes = 0;
+    public int elapsedSeconds = 0;
     public int correctColor;
     public int wrongColor;
     public int questionColor;
@@ -79,14 +78,14 @@ public class CapitalsQuizActivity extends BaseCompatActivity {
     public Button optionButton4;
     public ColorStateList defaultTextColors;
     public ProgressBar progressBar;
-    public ha interstitialAd;
+    public InterstitialAd interstitialAd;
     public AdView adView;
 
     @Override
     public final void onBackPressed() {
         // interstitialAd may still be null; the back press continues either way.
         if (interstitialAd != null) {
-            interstitialAd.c(this);
+            interstitialAd.show(this);
         } else {
             Log.d("CapitalsQuizActivity", "The interstitial ad wasn't ready yet.");
         }
@@ -146,14 +145,12 @@ public class CapitalsQuizActivity extends BaseCompatActivity {
 
         progressAnimator = (ObjectAnimator) AnimatorInflater.loadAnimator(this.getApplicationContext(), R.animator.quiz_next_progress);
 
-        MobileAds.a(this, new InitializationListener());
-        final AdRequestOptions adAdditionalOptions = new AdRequestOptions();
-        final AdRequestParams adRequest = new AdRequestParams(adAdditionalOptions);
-        adView.a(adRequest);
+        MobileAds.initialize(this, new AdInitListener());
+        final AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
-        AdRequestOptions interstintialAdAdditionalOptions = new AdRequestOptions();
-        AdRequestParams interstingalAdRequest = new AdRequestParams(interstintialAdAdditionalOptions);
-        InterstitialLoader.load(this, this.getString(R.string.capitals_interstitial_ad_unit_id),
+        AdRequest interstingalAdRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, this.getString(R.string.capitals_interstitial_ad_unit_id),
               interstingalAdRequest,
               new AdLoadCallback(this, 0)
         );
@@ -262,14 +259,14 @@ public class CapitalsQuizActivity extends BaseCompatActivity {
             final RateDialogFragment rateDialog = new RateDialogFragment();
             final Bundle args = new Bundle();
             args.putString("content", getString(R.string.quiz_rate_dialog_positive_button_text));
-            rateDialog.C(args);
+            rateDialog.setArguments(args);
             // If the rate prompt is shown, the ad and confirm dialog are skipped.
             if (rateDialog.showRatePromptIfDue(this)) {
                 return;
             }
 
             if (interstitialAd != null) {
-                interstitialAd.c(this);
+                interstitialAd.show(this);
             } else {
                 Log.d("CapitalsQuizActivity", "The interstitial ad wasn't ready yet.");
             }

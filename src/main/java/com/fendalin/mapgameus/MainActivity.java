@@ -12,9 +12,10 @@ import app.mapgame.ui.TouchHandler;
 
 import data.CountryData;
 import data.CountryEntry;
-import data.CountryHelper;
 
-import consent.ConsentHelper;
+import gamedata.SoundPlayer;
+
+import sound.SoundEffects;
 
 import android.animation.AnimatorInflater;
 import android.animation.AnimatorSet;
@@ -64,7 +65,7 @@ public class MainActivity extends AppCompatActivity
     public static final int DEFAULT_MODE = 0;
     public ImageViewTouch mainImage;
 
-    public CountryHelper helper;
+    public SoundPlayer helper;
 
     public ImageViewTouch coverImage;
 
@@ -207,9 +208,9 @@ public class MainActivity extends AppCompatActivity
 
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-        helper = new CountryHelper(this);
+        helper = new SoundPlayer(this);
 
-        new ConsentHelper(this);
+        new SoundEffects(this);
 
         String countriesFile = getString(R.string.countries_file);
 

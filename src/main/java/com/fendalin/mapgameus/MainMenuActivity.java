@@ -96,7 +96,7 @@ public class MainMenuActivity extends AppCompatActivity
 
         settingsStore = new SettingsStore(this);
         // Music counts as on when no preference has been stored yet.
-        musicToggle.setChecked(((SharedPreferences) settingsStore.preferences).getBoolean(((AppCompatActivity) settingsStore.activity).getString(R.string.pref_background_music), true));
+        musicToggle.setChecked(((SharedPreferences) settingsStore.preferences).getBoolean(((AppCompatActivity) settingsStore.activity).getString(R.string.blindEnabled), true));
         musicToggle.setOnCheckedChangeListener(new SettingsCheckedListener(this));
 
         MobileAds.initialize(this, new AdInitListener());

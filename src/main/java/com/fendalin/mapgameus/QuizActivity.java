@@ -2,17 +2,19 @@ package com.fendalin.mapgameus;
 
 import app.mapgame.ui.ActivityAnimatorListener;
 import app.mapgame.ui.AdLoadCallback;
-import app.mapgame.ui.AdsInitListener;
 import app.mapgame.ui.ConfirmDialogFragment;
 import app.mapgame.ui.GameClockTimer;
 import app.mapgame.ui.QuizActivityDelayedTask;
 import app.mapgame.ui.RateDialogFragment;
 
-import quiz.FeedbackPlayer;
-import quiz.QuestionStore;
-import quiz.QuizEntry;
+import data.CountryData;
+import data.CountryEntry;
 
-import feedback.FeedbackSounds;
+import gamedata.SoundPlayer;
+
+import sound.SoundEffects;
+
+import ui.AdInitListener;
 
 import android.animation.AnimatorInflater;
 import android.animation.AnimatorSet;
@@ -36,25 +38,24 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.l_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.ha;
-
-import g.h;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-import p2.m1;
-
 /**
  * Quiz screen. It shows up to totalQuestions image questions, each with four name choices, then
  * ends with a rate prompt or an interstitial ad and an exit dialog.
  */
-public class QuizActivity extends h
+public class QuizActivity extends AppCompatActivity
 {
 
     public ImageView imageView;
@@ -67,8 +68,8 @@ public class QuizActivity extends h
     public TextView entryName;
 
     public static final int startIndex = 0;
-    public final QuestionStore questionStore = new QuestionStore(0);
-    public HashMap<String, QuizEntry> answerMap;
+    public final CountryData questionStore = new CountryData(0);
+    public HashMap<String, CountryEntry> answerMap;
     public ArrayList<String> questionList;
     /**
      * After showNextQuestion builds a question this is one past that question's position in
@@ -88,7 +89,7 @@ public class QuizActivity extends h
 
     public ProgressBar progressBar;
     public AdView mAdView;
-    public ha mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
 
     public int correctAnswerColor;
     public int incorrectAnswerColor;
@@ -99,7 +100,7 @@ public class QuizActivity extends h
 
     public ColorStateList originalBtnTextColors;
 
-    public FeedbackPlayer eventLogger;
+    public SoundPlayer eventLogger;
 
 
     @Override
@@ -140,16 +141,15 @@ public class QuizActivity extends h
         currentIndex = startIndex;
 
         // The mascot is loaded once here. The end of the quiz hands it to Glide again.
-        com.bumptech.glide.b_2.b(QuizActivity.this)
-                .c(QuizActivity.this)
-                .m(R.drawable.ic_rabbit)
-                .x(mascotImageView);
+        Glide.with(QuizActivity.this)
+                .load(R.drawable.ic_rabbit)
+                .into(mascotImageView);
 
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-         eventLogger = new FeedbackPlayer(this);
+         eventLogger = new SoundPlayer(this);
 
-        new FeedbackSounds(this);
+        new SoundEffects(this);
 
         new GameClockTimer(this, 2).start();
 
@@ -171,16 +171,14 @@ public class QuizActivity extends h
         // 0 when the next question shows.
         slideAnimator = (ObjectAnimator)AnimatorInflater.loadAnimator(getApplicationContext(), R.animator.slide_animation);
 
-        MobileAds.a(this, new AdsInitListener());
-        m1 bannerRequestBuilder = new m1();
-        t1.e bannerAdRequest = new t1.e(bannerRequestBuilder);
-        mAdView.a(bannerAdRequest);
+        MobileAds.initialize(this, new AdInitListener());
+        AdRequest bannerAdRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(bannerAdRequest);
 
-        m1 interstitialRequestBuilder = new m1();
-        t1.e interstitialAdRequest = new t1.e(interstitialRequestBuilder);
+        AdRequest interstitialAdRequest = new AdRequest.Builder().build();
 
         String INTERSTITIAL_AD_ID = getString(R.string.interstitialAdId);
-        F1.a_2.a(QuizActivity.this, INTERSTITIAL_AD_ID, interstitialAdRequest, new AdLoadCallback(this, 2));
+        InterstitialAd.load(QuizActivity.this, INTERSTITIAL_AD_ID, interstitialAdRequest, new AdLoadCallback(this, 2));
 
         Collections.shuffle(questionList);
 
@@ -210,7 +208,7 @@ public class QuizActivity extends h
             displayTextView.setText(R.string.quiz_description_text);
             displayTextView.setTextColor(correctAnswerColor);
 
-            eventLogger.play(FeedbackSounds.source, FeedbackSounds.correct);
+            eventLogger.play(SoundEffects.soundPool, SoundEffects.correctSound);
 
             slideAnimator.setFloatValues(mainLayout.getWidth());
             slideAnimator.setTarget(mainLayout);
@@ -224,7 +222,7 @@ public class QuizActivity extends h
             uiHandler.postDelayed(r2, 1200);
 
         } else {
-            eventLogger.play(FeedbackSounds.source, FeedbackSounds.wrong);
+            eventLogger.play(SoundEffects.soundPool, SoundEffects.wrongSound);
 
             animatorSet.setTarget(answerLayout);
             animatorSet.start();
@@ -243,7 +241,7 @@ public class QuizActivity extends h
 
         // If an interstitial has been assigned it is shown before the default back handling runs.
         if (mInterstitialAd != null) {
-            mInterstitialAd.c(this);
+            mInterstitialAd.show(this);
         } else {
             Log.d("QuizActivity", "The interstitial ad wasn't ready yet.");
         }
@@ -262,18 +260,18 @@ public class QuizActivity extends h
 
             displayTextView.setText("");
 
-            l_2 glideRequests = com.bumptech.glide.b_2.b(QuizActivity.this).c(QuizActivity.this);
+            RequestManager glideRequests = Glide.with(QuizActivity.this);
             ImageView imgView = mascotImageView;
-            glideRequests.k(new j_2(imgView));
+            glideRequests.clear(imgView);
 
-            l_2 glideRequests2 = com.bumptech.glide.b_2.b(QuizActivity.this).c(QuizActivity.this);
+            RequestManager glideRequests2 = Glide.with(QuizActivity.this);
             ImageView imgView2 = imageView;
-            glideRequests2.k(new j_2(imgView2));
+            glideRequests2.clear(imgView2);
 
             RateDialogFragment rDialog = new RateDialogFragment();
             Bundle args = new Bundle();
             args.putString("content", getString(R.string.RateDialogFragmentContent));
-            rDialog.C(args);
+            rDialog.setArguments(args);
 
             // When the rate prompt is shown, the interstitial and exit dialog are skipped for this
             // ending.
@@ -281,7 +279,7 @@ public class QuizActivity extends h
                 return;
 
             if (mInterstitialAd != null) {
-                mInterstitialAd.c(this);
+                mInterstitialAd.show(this);
             } else {
                 Log.d("QuizActivity", "The interstitial ad wasn't ready yet.");
             }
@@ -328,7 +326,7 @@ public class QuizActivity extends h
             String resourceId = "drawable";
             int res_Id = r.getIdentifier(resourceName, resourceId, packageName);
             //loading drawable resource Id with Glide
-            com.bumptech.glide.b_2.b(QuizActivity.this).c(QuizActivity.this).m(res_Id).x(imageView);
+            Glide.with(QuizActivity.this).load(res_Id).into(imageView);
             imageView.bringToFront();
 
             ArrayList<Integer> others = new ArrayList<Integer>();

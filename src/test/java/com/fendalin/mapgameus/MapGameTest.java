@@ -15,6 +15,9 @@ import android.view.MotionEvent;
 
 import java.time.Duration;
 
+import com.bumptech.glide.Glide;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +28,12 @@ import sound.SoundEffects;
 /** The map game: a tap judged on the state's shape, the rounds, the zoom. */
 @RunWith(RobolectricTestRunner.class)
 public class MapGameTest {
+    /** Other tests' games leave Glide's pooled bitmaps reused: each map starts from a new Glide. */
+    @Before
+    public void newGlide() {
+        Glide.tearDown();
+    }
+
     static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
@@ -49,13 +58,17 @@ public class MapGameTest {
         idle(320);
     }
 
-    /** A point inside the state's shape as the map view draws it (the placeholder shapes are 16 px squares). */
+    /** As the map view draws it: a point inside the state's shape, and one in the same row clear of it. */
     static int[] drawnShape(MainActivity game) {
         Bitmap drawn = Bitmap.createBitmap(game.mainImage.getWidth(), game.mainImage.getHeight(), Bitmap.Config.ARGB_8888);
         game.mainImage.draw(new Canvas(drawn));
-        for (int y = 1; y < drawn.getHeight(); y++) {
-            for (int x = 1; x < drawn.getWidth(); x++) {
-                if (Color.alpha(drawn.getPixel(x, y)) == 255) return new int[] {x + 8, y + 8};
+        for (int y = 1; y + 4 < drawn.getHeight(); y++) {
+            for (int x = 1; x + 4 < drawn.getWidth(); x++) {
+                if (Color.alpha(drawn.getPixel(x, y)) == 255 && Color.alpha(drawn.getPixel(x + 4, y + 4)) == 255) {
+                    for (int off = drawn.getWidth() - 2; off > 0; off--) {
+                        if (Math.abs(off - x) > 20 && Color.alpha(drawn.getPixel(off, y + 2)) == 0) return new int[] {x + 2, y + 2, off};
+                    }
+                }
             }
         }
         throw new AssertionError("the state's shape is not drawn");
@@ -71,7 +84,7 @@ public class MapGameTest {
         assertEquals("1 / 10", game.progressText.getText().toString());
         int[] shape = drawnShape(game);
 
-        tap(game, (shape[0] + game.mainImage.getWidth() / 2) % game.mainImage.getWidth(), shape[1]);
+        tap(game, shape[2], shape[1]);
         // The pulse that follows a wrong answer clears its text when it ends; the colour stays.
         assertEquals(game.getResources().getColor(R.color.darkRed), game.answerText.getCurrentTextColor());
         assertTrue(game.touchImage.isEnabled());

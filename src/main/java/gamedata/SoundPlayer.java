@@ -1,22 +1,19 @@
 package gamedata;
 
 import android.content.Context;
-import android.media.AudioManager;
 import android.media.SoundPool;
 
 /**
- * Plays a loaded sound once at the current music volume.
+ * Plays a sound loaded into a SoundPool once, at full volume on the pool's stream.
  */
 public final class SoundPlayer {
-    public final AudioManager audioManager;
-
+    /**
+     * The activity that plays the sounds; the pool itself holds all that playing needs.
+     */
     public SoundPlayer(Context context) {
-        audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
     }
 
     public final void play(SoundPool soundPool, int soundId) {
-        int max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        float volume = max > 0 ? (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / max : 1f;
-        soundPool.play(soundId, volume, volume, 1, 0, 1f);
+        soundPool.play(soundId, 1f, 1f, 1, 0, 1f);
     }
 }

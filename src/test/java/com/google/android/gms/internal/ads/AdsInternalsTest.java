@@ -96,4 +96,27 @@ public class AdsInternalsTest {
         assertEquals(0, untouched.c());
         assertTrue(unheard.received.isEmpty());
     }
+
+    @Test
+    public void mediationEventsReachTheRemoteListenerAndAdTouchesItsHandler() {
+        Sa remote = new Sa();
+        app.mapgame.ui.AdEventCallback callback = new app.mapgame.ui.AdEventCallback(new com.google.ads.mediation.AbstractAdViewAdapter(), new dr(remote));
+        callback.onAdShowedFullScreenContent();
+        callback.onAdDismissedFullScreenContent();
+        assertEquals(1, remote.opened);
+        assertEquals(1, remote.closed);
+
+        z1.h adView = new z1.h();
+        adView.y = new f5();
+        android.view.MotionEvent touch = android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 6, 0);
+        assertFalse(new app.mapgame.ui.TouchHandler(2, adView).onTouch(null, touch));
+        assertEquals(5f, adView.y.b.events.get(0).getX(), 0f);
+    }
+
+    @Test
+    public void loudnessControllerIsMadeForTheSessionWithTheStandInListener() {
+        android.media.LoudnessCodecController controller = app.topics.LoudnessCodecFactory.create(1, new FF());
+        assertNotNull(controller);
+        controller.close();
+    }
 }

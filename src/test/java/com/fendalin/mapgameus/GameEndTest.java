@@ -29,6 +29,7 @@ import app.mapgame.ui.ConfirmDialogFragment;
 public class GameEndTest {
     static MainActivity playToTheEnd(MainActivity game) {
         for (int round = 1; round <= 10; round++) {
+            assertEquals(round + " / 10", game.progressText.getText().toString());
             game.revealButton.performClick();
             idle(1800);
         }
@@ -43,6 +44,7 @@ public class GameEndTest {
     public void gameEndAsksToPlayAgainYesStartsANewGameNoFinishes() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
         MainActivity game = playToTheEnd(controller.setup().get());
+        assertEquals("", game.titleText.getText().toString());
         ConfirmDialogFragment confirm = (ConfirmDialogFragment) game.getFragmentManager().findFragmentByTag("tagNameForDialogFragment");
         AlertDialog dialog = (AlertDialog) confirm.getDialog();
         assertTrue(dialog.isShowing());

@@ -101,18 +101,6 @@ public class MapGameTest {
     }
 
     @Test
-    public void gameEndsAfterTenRoundsWithThePlayAgainDialog() throws Exception {
-        MainActivity game = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int round = 1; round <= 10; round++) {
-            assertEquals(round + " / 10", game.progressText.getText().toString());
-            game.revealButton.performClick();
-            idle(1800);
-        }
-        assertEquals("", game.titleText.getText().toString());
-        assertNotNull(game.getFragmentManager().findFragmentByTag("tagNameForDialogFragment"));
-    }
-
-    @Test
     public void zoomOutStopsAtTheMinimumScale() throws Exception {
         MainActivity game = Robolectric.buildActivity(MainActivity.class).setup().get();
         awaitMap(game);

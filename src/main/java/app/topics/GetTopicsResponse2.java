@@ -41,7 +41,7 @@ public final class GetTopicsResponse2 {
     }
 
     public final int hashCode() {
-        return Objects.hash(this.topics, this.encryptedTopics);
+        return Objects.hash(new HashSet(this.topics), new HashSet((Collection) this.encryptedTopics));
     }
 
     public final String toString() {

@@ -31,14 +31,14 @@ public class RateDialogFragment extends DialogFragment {
         builder.setMessage(content);
         builder.setTitle(title);
         String rateButtonText = requireContext().getResources().getString(R.string.rate_now);
-        // Rate now is wired to kind 2, No thanks to kind 1, and Later to kind 0.
+        // Rate now is wired to kind 2, No thanks to kind 0, and Later to kind 1.
         RateDialogListener rateDialogListener = new RateDialogListener(this, 2);
         builder.setPositiveButton(rateButtonText, rateDialogListener);
         String noThanks = requireContext().getResources().getString(R.string.no_thanks);
-        RateDialogListener rateDialogListener1 = new RateDialogListener(this, 1);
+        RateDialogListener rateDialogListener1 = new RateDialogListener(this, 0);
         builder.setNeutralButton(noThanks, rateDialogListener1);
         String later = requireContext().getResources().getString(R.string.later);
-        RateDialogListener rateDialogListener2 = new RateDialogListener(this, 0);
+        RateDialogListener rateDialogListener2 = new RateDialogListener(this, 1);
         builder.setNegativeButton(later, rateDialogListener2);
         Dialog dialog = builder.create();
         if (dialog.getWindow() != null) {

@@ -253,7 +253,7 @@ public class CapitalsQuizActivity extends AppCompatActivity {
             progressAnimator.setTarget(questionLayout);
             progressAnimator.start();
         } else {
-            progressBar.setProgress(1);
+            progressBar.setProgress(progressBar.getMax());
             questionText.setText("");
 
             final RateDialogFragment rateDialog = new RateDialogFragment();

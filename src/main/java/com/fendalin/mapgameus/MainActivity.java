@@ -305,7 +305,7 @@ public class MainActivity extends AppCompatActivity
         //This is where we end the game
         if (currentIndex >= shuffledKeys.size() || currentIndex >= roundCount)
         {
-            progressBar.setProgress(1);
+            progressBar.setProgress(progressBar.getMax());
             titleText.setText("");
 
             Glide.with(this).clear(coverImage);

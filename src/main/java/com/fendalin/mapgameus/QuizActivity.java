@@ -256,7 +256,7 @@ public class QuizActivity extends AppCompatActivity
         // entries.
         if ((currentIndex >= questionList.size()) || currentIndex >= totalQuestions) {
 
-            progressBar.setProgress(1);
+            progressBar.setProgress(progressBar.getMax());
 
             displayTextView.setText("");
 

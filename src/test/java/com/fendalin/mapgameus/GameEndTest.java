@@ -93,14 +93,14 @@ public class GameEndTest {
     }
 
     @Test
-    public void laterStopsThePromptNoThanksOnlyDismisses() {
+    public void noThanksStopsThePromptLaterOnlyDismisses() {
         MainActivity[] game = new MainActivity[1];
-        ratePrompt(game).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ratePrompt(game).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         idle(100);
         assertTrue(rater(game[0]).getBoolean("DO_NOT_SHOW_AGAIN", false));
         assertTrue(game[0].isFinishing());
 
-        ratePrompt(game).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        ratePrompt(game).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle(100);
         assertFalse(rater(game[0]).getBoolean("DO_NOT_SHOW_AGAIN", false));
         assertNull(shadowOf(game[0]).getNextStartedActivity());

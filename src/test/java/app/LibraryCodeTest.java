@@ -44,9 +44,9 @@ import app.topics.TopicsContinuation;
 /** The library code in the tree: cache-key signatures, the result binder, the Topics API adapter. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryCodeTest {
-    static byte[] digest(cache.CacheKey key) throws Exception {
+    static byte[] digest(com.bumptech.glide.load.Key key) throws Exception {
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
-        key.updateDigest(digest);
+        key.updateDiskCacheKey(digest);
         return digest.digest();
     }
 

@@ -1,11 +1,11 @@
 package app.signature;
 
-import cache.CacheKey;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
 /** A singleton signature that has no contents. */
-public final class EmptySignature implements CacheKey {
+public final class EmptySignature implements Key {
 
     /**
      * Use INSTANCE; equals is not overridden, so equality is identity.
@@ -16,7 +16,7 @@ public final class EmptySignature implements CacheKey {
      * Adds no bytes, so it leaves the digest unchanged.
      */
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Do nothing.
     }
 

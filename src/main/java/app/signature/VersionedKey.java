@@ -1,25 +1,25 @@
 package app.signature;
 
-import cache.CacheKey;
+import com.bumptech.glide.load.Key;
 
-import util.HashUtil;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-public final class VersionedKey implements CacheKey {
+public final class VersionedKey implements Key {
     public final int version;
-    public final CacheKey key;
+    public final Key key;
 
-    public VersionedKey(int version, CacheKey key) {
+    public VersionedKey(int version, Key key) {
         this.version = version;
         this.key = key;
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Order matters: the wrapped key's bytes come first, then the version.
-        key.updateDigest(messageDigest);
+        key.updateDiskCacheKey(messageDigest);
         ByteBuffer buffer = ByteBuffer.allocate(4);
         // The version is written as four big-endian bytes; version 1 adds 00 00 00 01.
         messageDigest.update(buffer.putInt(version).array());
@@ -36,6 +36,6 @@ public final class VersionedKey implements CacheKey {
 
     @Override
     public int hashCode() {
-        return HashUtil.hash(version, key);
+        return Util.hashCode(key, version);
     }
 }

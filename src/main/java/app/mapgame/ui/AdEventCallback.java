@@ -1,6 +1,6 @@
 package app.mapgame.ui;
 
-import X1.y_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import android.os.RemoteException;
 import android.util.Log;
@@ -11,6 +11,7 @@ import com.fendalin.mapgameus.QuizActivity;
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 import com.google.android.gms.internal.ads.Sa;
 import com.google.android.gms.internal.ads.dr;
 
@@ -31,7 +32,7 @@ public final class AdEventCallback extends FullScreenContentCallback {
     /**
      * The adapter argument is not stored. Kind 3 sends both events to the listener.
      */
-    public AdEventCallback(AbstractAdViewAdapter abstractAdViewAdapter, G1.j_2 listener) {
+    public AdEventCallback(AbstractAdViewAdapter abstractAdViewAdapter, MediationInterstitialListener listener) {
         kind = 3;
         owner = listener;
     }
@@ -54,7 +55,7 @@ public final class AdEventCallback extends FullScreenContentCallback {
             default:
                 {
                     dr dr = (dr) owner;
-                    y_2.d("#008 Must be called on the main UI thread.");
+                    Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                     E1.l_2.d("Adapter called onAdClosed.");
                     // A RemoteException from the listener is only logged, so the close event never
                     // throws out of this method.
@@ -84,7 +85,7 @@ public final class AdEventCallback extends FullScreenContentCallback {
             default:
                 {
                     dr dr = (dr) owner;
-                    y_2.d("#008 Must be called on the main UI thread.");
+                    Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                     E1.l_2.d("Adapter called onAdOpened.");
                     // As in onAdDismissedFullScreenContent(), a remote failure is logged and swallowed.
                     try {

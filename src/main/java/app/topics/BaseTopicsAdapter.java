@@ -9,13 +9,14 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import topicsapi.TopicsRequestBuilders;
-
 /**
  * Asks the platform's TopicsManager for topics, converting the request and the response. The
  * default conversions leave out shouldRecordObservation and the encrypted topics.
  */
 public class BaseTopicsAdapter {
+    /** The SDK that the topics are asked for. */
+    public static final String ADS_SDK_NAME = "com.google.android.gms.ads";
+
     public final TopicsManager topicsManager;
 
     public BaseTopicsAdapter(TopicsManager topicsManager) {
@@ -23,7 +24,7 @@ public class BaseTopicsAdapter {
     }
 
     public GetTopicsRequest toRequest(GetTopicsRequest2 request) {
-        return TopicsRequestBuilders.prepareBuilder(TopicsRequestBuilders.newBuilder()).build();
+        return new GetTopicsRequest.Builder().setAdsSdkName(ADS_SDK_NAME).build();
     }
 
     public GetTopicsResponse2 toResponse(GetTopicsResponse response) {

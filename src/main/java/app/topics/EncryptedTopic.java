@@ -4,7 +4,6 @@ import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.Objects;
 
-import strings.StringConcat;
 import kotlin.text.Charsets;
 
 /**
@@ -47,7 +46,7 @@ public final class EncryptedTopic {
         String str = this.keyIdentifier;
         String encapsulatedKeyText = new String(this.encapsulatedKey, charset);
 
-        return StringConcat.concat("EncryptedTopic { ",
-                "EncryptedTopic=" + encryptedTopicText + ", KeyIdentifier=" + str + ", EncapsulatedKey=" + encapsulatedKeyText + " }");
+        return "EncryptedTopic { "
+                + "EncryptedTopic=" + encryptedTopicText + ", KeyIdentifier=" + str + ", EncapsulatedKey=" + encapsulatedKeyText + " }";
     }
 }

@@ -1,7 +1,5 @@
 package app.topics;
 
-import strings.StringConcat;
-
 public final class Topic {
     public final long modelVersion;
     public final long taxonomyVersion;
@@ -39,7 +37,7 @@ public final class Topic {
 
     public String toString() {
         StringBuilder topicText = new StringBuilder("TaxonomyVersion=").append(this.taxonomyVersion).append(", ModelVersion=").append(this.modelVersion).append(", TopicCode=");
-        String topicDetails = StringConcat.appendAndBuild(topicText, this.topicCode, " }");
-        return StringConcat.concat("Topic { ", topicDetails);
+        String topicDetails = topicText.append(this.topicCode).append(" }").toString();
+        return "Topic { " + topicDetails;
     }
 }

@@ -5,7 +5,6 @@ import android.adservices.topics.GetTopicsResponse;
 import android.adservices.topics.TopicsManager;
 
 import kotlin.jvm.internal.Intrinsics;
-import topicsapi.TopicsRequestBuilders;
 
 /**
  * apiVersion chooses the conversion path, and unlisted values defer to BaseTopicsAdapter.
@@ -27,7 +26,7 @@ public final class TopicsApiAdapter extends BaseTopicsAdapter {
                 // The null check comes before the request's field is read.
                 Intrinsics.checkNotNullParameter(request, "request");
                 GetTopicsRequest apiRequest =
-                        TopicsRequestBuilders.prepareBuilder(TopicsRequestBuilders.newBuilder())
+                        new GetTopicsRequest.Builder().setAdsSdkName(ADS_SDK_NAME)
                                 .setShouldRecordObservation(request.shouldRecordObservation)
                                 .build();
                 // The message text only labels the failure; changing the builder chain does not
@@ -38,7 +37,7 @@ public final class TopicsApiAdapter extends BaseTopicsAdapter {
             case 1: {
                 Intrinsics.checkNotNullParameter(request, "request");
                 GetTopicsRequest apiRequest =
-                        TopicsRequestBuilders.prepareBuilder(TopicsRequestBuilders.newBuilder())
+                        new GetTopicsRequest.Builder().setAdsSdkName(ADS_SDK_NAME)
                                 .setShouldRecordObservation(request.shouldRecordObservation)
                                 .build();
                 Intrinsics.checkNotNullExpressionValue(apiRequest, "Builder()\n            .s…ion)\n            .build()");
@@ -47,7 +46,7 @@ public final class TopicsApiAdapter extends BaseTopicsAdapter {
             case 2: {
                 Intrinsics.checkNotNullParameter(request, "request");
                 GetTopicsRequest apiRequest =
-                        TopicsRequestBuilders.prepareBuilder(TopicsRequestBuilders.newBuilder())
+                        new GetTopicsRequest.Builder().setAdsSdkName(ADS_SDK_NAME)
                                 .setShouldRecordObservation(request.shouldRecordObservation)
                                 .build();
                 Intrinsics.checkNotNullExpressionValue(apiRequest, "Builder()\n            .s…ion)\n            .build()");
@@ -56,7 +55,7 @@ public final class TopicsApiAdapter extends BaseTopicsAdapter {
             case 4: {
                 Intrinsics.checkNotNullParameter(request, "request");
                 GetTopicsRequest apiRequest =
-                        TopicsRequestBuilders.prepareBuilder(TopicsRequestBuilders.newBuilder())
+                        new GetTopicsRequest.Builder().setAdsSdkName(ADS_SDK_NAME)
                                 .setShouldRecordObservation(request.shouldRecordObservation)
                                 .build();
                 Intrinsics.checkNotNullExpressionValue(apiRequest, "Builder()\n            .s…ion)\n            .build()");

@@ -1,7 +1,5 @@
 package com.fendalin.mapgameus;
 
-import compat.NotificationChannels;
-
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -106,8 +104,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
-            NotificationChannels.prepare();
-            NotificationChannel channel = NotificationChannels.create(channelId, getString(R.string.default_notification_channel_name));
+            NotificationChannel channel = new NotificationChannel(channelId, getString(R.string.default_notification_channel_name), NotificationManager.IMPORTANCE_DEFAULT);
             channel.setDescription(getString(R.string.default_notification_channel_description));
 
             notificationManager.createNotificationChannel(channel);

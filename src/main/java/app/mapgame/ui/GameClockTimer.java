@@ -36,17 +36,17 @@ public final class GameClockTimer extends CountDownTimer {
                 }
                 break;
             case 1:
-                ((MainActivity) activity).subtitleText.setText(String.format("%02d:%02d", ((MainActivity) activity).correctCount, ((MainActivity) activity).attempts));
-                if (++((MainActivity) activity).attempts == 60) {
-                    ((MainActivity) activity).attempts = 0;
-                    ((MainActivity) activity).correctCount += 1;
+                ((MainActivity) activity).subtitleText.setText(String.format("%02d:%02d", ((MainActivity) activity).elapsedMinutes, ((MainActivity) activity).elapsedSeconds));
+                if (++((MainActivity) activity).elapsedSeconds == 60) {
+                    ((MainActivity) activity).elapsedSeconds = 0;
+                    ((MainActivity) activity).elapsedMinutes += 1;
                 }
                 break;
             default:
-                ((QuizActivity) activity).entryName.setText(String.format("%02d:%02d", ((QuizActivity) activity).retryCount, ((QuizActivity) activity).pendingIndex));
-                if (++((QuizActivity) activity).pendingIndex == 60) {
-                    ((QuizActivity) activity).pendingIndex = 0;
-                    ((QuizActivity) activity).retryCount += 1;
+                ((QuizActivity) activity).entryName.setText(String.format("%02d:%02d", ((QuizActivity) activity).elapsedMinutes, ((QuizActivity) activity).elapsedSeconds));
+                if (++((QuizActivity) activity).elapsedSeconds == 60) {
+                    ((QuizActivity) activity).elapsedSeconds = 0;
+                    ((QuizActivity) activity).elapsedMinutes += 1;
                 }
                 break;
         }

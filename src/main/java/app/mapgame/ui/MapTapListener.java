@@ -56,7 +56,7 @@ public final class MapTapListener extends GestureDetector.SimpleOnGestureListene
         if (Math.abs(alphaBack - alphaPixel) > 25) {
             System.out.println("JORDAN...NO Match");
             activity.answerText.setText(R.string.wrong);
-            activity.helper.play(SoundEffects.soundPool, SoundEffects.wrongSound);
+            activity.soundPlayer.play(SoundEffects.soundPool, SoundEffects.wrongSound);
             // Cancelling before starting restarts the pulse from the beginning on repeated wrong
             // taps.
             activity.pulseAnimator.cancel();
@@ -74,7 +74,7 @@ public final class MapTapListener extends GestureDetector.SimpleOnGestureListene
             activity.answerText.setText(R.string.correct);
             activity.answerText.setTextColor(activity.getResources().getColor(R.color.darkGreen));
             activity.mainImage.setEnabled(false);
-            activity.helper.play(SoundEffects.soundPool, SoundEffects.correctSound);
+            activity.soundPlayer.play(SoundEffects.soundPool, SoundEffects.correctSound);
             // Slides animatedFrame by its own width.
             activity.slideAnimator.setFloatValues(activity.animatedFrame.getWidth());
             activity.slideAnimator.setTarget(activity.animatedFrame);

@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity
     public static final int DEFAULT_MODE = 0;
     public ImageViewTouch mainImage;
 
-    public SoundPlayer helper;
+    public SoundPlayer soundPlayer;
 
     public ImageViewTouch coverImage;
 
@@ -99,9 +99,9 @@ public class MainActivity extends AppCompatActivity
     //Number of rounds in the quiz
 
     public final int roundCount = 10;
-    public int attempts = 0;
+    public int elapsedSeconds = 0;
 
-    public int correctCount = 0;
+    public int elapsedMinutes = 0;
 
     //For delayed processing
     public final Handler handler = new Handler();
@@ -208,7 +208,7 @@ public class MainActivity extends AppCompatActivity
 
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-        helper = new SoundPlayer(this);
+        soundPlayer = new SoundPlayer(this);
 
         new SoundEffects(this);
 

@@ -77,9 +77,9 @@ public class QuizActivity extends AppCompatActivity
      */
     public int currentIndex = startIndex;
     public final int totalQuestions = 10;
-    public int pendingIndex = 0;
+    public int elapsedSeconds = 0;
 
-    public int retryCount = 0;
+    public int elapsedMinutes = 0;
     public final Handler uiHandler = new Handler();
 
     public Button option1;
@@ -100,7 +100,7 @@ public class QuizActivity extends AppCompatActivity
 
     public ColorStateList originalBtnTextColors;
 
-    public SoundPlayer eventLogger;
+    public SoundPlayer soundPlayer;
 
 
     @Override
@@ -147,7 +147,7 @@ public class QuizActivity extends AppCompatActivity
 
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-         eventLogger = new SoundPlayer(this);
+         soundPlayer = new SoundPlayer(this);
 
         new SoundEffects(this);
 
@@ -208,7 +208,7 @@ public class QuizActivity extends AppCompatActivity
             displayTextView.setText(R.string.quiz_description_text);
             displayTextView.setTextColor(correctAnswerColor);
 
-            eventLogger.play(SoundEffects.soundPool, SoundEffects.correctSound);
+            soundPlayer.play(SoundEffects.soundPool, SoundEffects.correctSound);
 
             slideAnimator.setFloatValues(mainLayout.getWidth());
             slideAnimator.setTarget(mainLayout);
@@ -222,7 +222,7 @@ public class QuizActivity extends AppCompatActivity
             uiHandler.postDelayed(r2, 1200);
 
         } else {
-            eventLogger.play(SoundEffects.soundPool, SoundEffects.wrongSound);
+            soundPlayer.play(SoundEffects.soundPool, SoundEffects.wrongSound);
 
             animatorSet.setTarget(answerLayout);
             animatorSet.start();

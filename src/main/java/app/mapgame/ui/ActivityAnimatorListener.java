@@ -2,6 +2,7 @@ package app.mapgame.ui;
 
 import android.animation.Animator;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.fendalin.mapgameus.CapitalsQuizActivity;
 import com.fendalin.mapgameus.MainActivity;
@@ -41,7 +42,7 @@ public final class ActivityAnimatorListener implements Animator.AnimatorListener
             case 1:
                 ((MainActivity) target).answerText.setRotation(0.0F);
                 ((MainActivity) target).answerText.setText("");
-                ((MainActivity) target).hintImage.setVisibility(4);
+                ((MainActivity) target).hintImage.setVisibility(View.INVISIBLE);
                 break;
             case 2:
                 ((QuizActivity) target).statusTextView.setRotation(0.0F);

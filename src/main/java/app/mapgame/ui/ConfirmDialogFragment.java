@@ -34,7 +34,7 @@ public class ConfirmDialogFragment extends DialogFragment {
         String content = getArguments().getString("content");
         builder.setMessage(content);
         builder.setTitle(title);
-        builder.setIcon(2131165354);
+        builder.setIcon(R.drawable.dialog_icon);
         String yes = getString(R.string.yes);
         // Yes is wired to kind 1, which dismisses and recreates. No is wired to kind 0, which
         // cancels and finishes.

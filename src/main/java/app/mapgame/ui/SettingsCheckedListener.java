@@ -1,9 +1,6 @@
 package app.mapgame.ui;
 
-import android.content.SharedPreferences;
 import android.widget.CompoundButton;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.fendalin.mapgameus.MainMenuActivity;
 import com.fendalin.mapgameus.R;
@@ -22,14 +19,14 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        // Stores the checked state under the key from R.string.blindEnabled. apply() updates
+        // Stores the checked state under the key from R.string.pref_background_music. apply() updates
         // memory at once and writes to disk in the background.
         if(isChecked) {
             SettingsStore store = activity.settingsStore;
-            ((SharedPreferences)store.preferences).edit().putBoolean(((AppCompatActivity)store.activity).getString(R.string.blindEnabled), true).apply();
+            store.preferences.edit().putBoolean(store.activity.getString(R.string.pref_background_music), true).apply();
         } else {
             SettingsStore store = activity.settingsStore;
-            ((SharedPreferences)store.preferences).edit().putBoolean(((AppCompatActivity)store.activity).getString(R.string.blindEnabled), false).apply();
+            store.preferences.edit().putBoolean(store.activity.getString(R.string.pref_background_music), false).apply();
         }
     }
 }

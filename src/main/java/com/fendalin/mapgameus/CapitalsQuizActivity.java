@@ -149,9 +149,9 @@ public class CapitalsQuizActivity extends AppCompatActivity {
         final AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        AdRequest interstingalAdRequest = new AdRequest.Builder().build();
+        AdRequest interstitialAdRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, this.getString(R.string.capitals_interstitial_ad_unit_id),
-              interstingalAdRequest,
+              interstitialAdRequest,
               new AdLoadCallback(this, 0)
         );
 
@@ -249,7 +249,7 @@ public class CapitalsQuizActivity extends AppCompatActivity {
             // Advanced only after the buttons are filled, so it now points at the next question.
             questionIndex++;
 
-            progressAnimator.setFloatValues(DEFAULT_INDEX);
+            progressAnimator.setFloatValues(0);
             progressAnimator.setTarget(questionLayout);
             progressAnimator.start();
         } else {

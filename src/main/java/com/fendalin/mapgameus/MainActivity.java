@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity
     public AnimatorSet pulseAnimator;
     public FrameLayout.LayoutParams layoutParams;
     public final CountryData countryData = new CountryData(0);
-    public HashMap countryImages;
+    public HashMap countries;
 
     //All the country keys shuffled in random order
     public ArrayList shuffledKeys;
@@ -218,10 +218,10 @@ public class MainActivity extends AppCompatActivity
         countryData.load(this, countriesFile);
         // This is the same map as countryData.entries. Each key also names a drawable as "c" +
         // key.
-        countryImages = countryData.entries;
+        countries = countryData.entries;
 
         //Make a list of the keys
-        shuffledKeys = new ArrayList(countryImages.keySet());
+        shuffledKeys = new ArrayList(countries.keySet());
 
         pulseAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), R.animator.country_name_pulse);
         pulseAnimator.setInterpolator(new CycleInterpolator(1));
@@ -350,7 +350,7 @@ public class MainActivity extends AppCompatActivity
 
         // currentIndex still points at this round's key here. It is only advanced further down,
         // after the image load uses it.
-        String countryName = ((CountryEntry) countryImages.get(shuffledKeys.get(currentIndex))).name;
+        String countryName = ((CountryEntry) countries.get(shuffledKeys.get(currentIndex))).name;
         titleText.setText(String.format(getString(R.string.countryNamePrompt), countryName.toUpperCase()));
         // The display is 1-based, so the first round shows "1 / 10".
         progressText.setText(new StringBuilder((currentIndex + 1) + " / " + roundCount));

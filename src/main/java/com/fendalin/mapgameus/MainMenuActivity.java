@@ -7,12 +7,12 @@ import app.mapgame.ui.SettingsCheckedListener;
 import android.animation.AnimatorInflater;
 import android.animation.AnimatorSet;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.util.Patterns;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.webkit.URLUtil;
@@ -44,8 +44,8 @@ public class MainMenuActivity extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
 
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        requestWindowFeature(1);
+        // It must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 
@@ -96,7 +96,7 @@ public class MainMenuActivity extends AppCompatActivity
 
         settingsStore = new SettingsStore(this);
         // Music counts as on when no preference has been stored yet.
-        musicToggle.setChecked(((SharedPreferences) settingsStore.preferences).getBoolean(((AppCompatActivity) settingsStore.activity).getString(R.string.blindEnabled), true));
+        musicToggle.setChecked(settingsStore.preferences.getBoolean(settingsStore.activity.getString(R.string.pref_background_music), true));
         musicToggle.setOnCheckedChangeListener(new SettingsCheckedListener(this));
 
         MobileAds.initialize(this, new AdInitListener());

@@ -79,7 +79,7 @@ public class MapGameTest {
         MainActivity game = Robolectric.buildActivity(MainActivity.class).setup().get();
         awaitMap(game);
         Object key = game.shuffledKeys.get(0);
-        String name = ((data.CountryEntry) game.countryImages.get(key)).name;
+        String name = ((data.CountryEntry) game.countries.get(key)).name;
         assertEquals("Find " + name.toUpperCase(), game.titleText.getText().toString());
         assertEquals("1 / 10", game.progressText.getText().toString());
         int[] shape = drawnShape(game);

@@ -1,8 +1,9 @@
 package app.mapgame.ui;
 
 import android.animation.Animator;
-import android.view.KeyEvent;
 import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.fendalin.mapgameus.CapitalsQuizActivity;
 import com.fendalin.mapgameus.MainActivity;
@@ -16,10 +17,10 @@ public final class ActivityAnimatorListener implements Animator.AnimatorListener
     /**
      * For kinds 0 to 2 this is the activity.
      */
-    public final KeyEvent.Callback target;
+    public final AppCompatActivity target;
     public final int kind;
 
-    public ActivityAnimatorListener(KeyEvent.Callback activity, int i) {
+    public ActivityAnimatorListener(AppCompatActivity activity, int i) {
         kind = i;
         target = activity;
     }
